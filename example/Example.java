@@ -42,7 +42,7 @@ public class Example {
     public static void main(String[] args) throws Exception {
         Component.loadLanguage("tconjei");
 
-        MaterialId iron = material("iron", 2, 0xD8D8D8, new HeadMaterialStats(250, 6f, 2f),
+        MaterialId iron = material("iron", 2, 0xCACACA, new HeadMaterialStats(250, 6f, 2f),
                 new HandleMaterialStats(1.1f, 1f), StatlessMaterialStats.BINDING,
                 new PlatingMaterialStats(PlatingMaterialStats.HELMET, 200, 2f, 0f, 0f),
                 new PlatingMaterialStats(PlatingMaterialStats.CHESTPLATE, 280, 5.5f, 0f, 0.05f),
