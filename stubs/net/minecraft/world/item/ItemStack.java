@@ -10,12 +10,8 @@ public class ItemStack {
     private final CompoundTag tag = new CompoundTag();
 
     public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
-
-    public ItemStack(ItemLike item, int count) {
         this.item = item.asItem();
-        this.count = count;
+        this.count = 1;
     }
 
     public Item getItem() {

@@ -12,8 +12,8 @@ import slimeknights.tconstruct.tools.stats.PlatingMaterialStats;
 import static slimeknights.tconstruct.tools.stats.StatlessMaterialStats.*;
 
 /**
- * The mod. Its EMI plugin (me.solleza.tconjei.emi) finds it by the Forge loader and reads the stat
- * ids of each tab from here, in the order the tab shows them.
+ * The mod's main class, which Forge loads. Its EMI plugin (me.solleza.tconjei.emi) reads the stat
+ * ids of each tab from here by reflection, in the order the tab shows them.
  */
 @Mod("tconjei")
 public class TConJEI {
