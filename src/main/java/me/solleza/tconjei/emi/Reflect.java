@@ -116,7 +116,7 @@ final class Reflect {
         if (a == null)
             return !p.isPrimitive();
         if (!p.isPrimitive())
-            return p.isInstance(a) || p.isAssignableFrom(a.getClass());
+            return p.isInstance(a);
         return p == int.class && a instanceof Integer
                 || p == long.class && a instanceof Long
                 || p == boolean.class && a instanceof Boolean
@@ -215,7 +215,7 @@ final class Reflect {
     static Optional<Object> optional(Object value) {
         // Null or anything that is not an Optional becomes empty.
         if (value instanceof Optional<?> o)
-            return o.map(v -> (Object) v);
+            return o.map(v -> v);
         return Optional.empty();
     }
 }
