@@ -119,7 +119,6 @@ final class TConEmiRecipe implements EmiRecipe {
      * Material items and fluid are fetched again because inputs drops empty entries, so its
      * positions do not map to slots.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public void addWidgets(WidgetHolder w) {
         // material input items
@@ -194,7 +193,7 @@ final class TConEmiRecipe implements EmiRecipe {
                 // one gives no tooltip.
                 if (i < descList.size() && descList.get(i) instanceof Component tip
                         && !Reflect.componentString(tip).isEmpty())
-                    w.addTooltipText(List.of(tip), 0, y, 178, LINE);
+                    w.addTooltipText(List.of(tip), 0, y, WIDTH, LINE);
             }
             // Half-line gap of 5 px between stats.
             y += LINE / 2;
@@ -266,7 +265,7 @@ final class TConEmiRecipe implements EmiRecipe {
                 w.addText((Component) info.get(i), 0, y, 0x3F3F3F, false);
                 if (i < descList.size() && descList.get(i) instanceof Component tip
                         && !Reflect.componentString(tip).isEmpty())
-                    w.addTooltipText(List.of(tip), 0, y, 178, LINE);
+                    w.addTooltipText(List.of(tip), 0, y, WIDTH, LINE);
             }
             y += LINE / 2;
         }
@@ -493,7 +492,6 @@ final class TConEmiRecipe implements EmiRecipe {
     }
 
     /** Keep only the Components of a list. */
-    @SuppressWarnings("unchecked")
     private static List<Component> components(List<Object> list) {
         // Non-Component entries are dropped silently.
         List<Component> out = new ArrayList<>();
