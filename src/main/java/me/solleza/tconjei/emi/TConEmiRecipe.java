@@ -225,31 +225,31 @@ final class TConEmiRecipe implements EmiRecipe {
         }
         // The plating header reserves one row per trait, at least one, so plating rows start below
         // the traits column: 3 traits give 30 px.
-        int matRows = Math.max(LINE, traits.size() * LINE);
+        int headerHeight = Math.max(LINE, traits.size() * LINE);
 
-        List<Object> matsStats = new ArrayList<>();
+        List<Object> platingStats = new ArrayList<>();
         List<Object> otherStats = new ArrayList<>();
         for (Object s : stats) {
             // Classes are only known by reflection, so plating stats are told apart by class name
             // suffix.
             if (s.getClass().getName().endsWith("PlatingMaterialStats"))
-                matsStats.add(s);
+                platingStats.add(s);
             else
                 otherStats.add(s);
         }
 
-        if (!matsStats.isEmpty()) {
+        if (!platingStats.isEmpty()) {
             w.addText(Reflect.translatable("stat.tconstruct.plating"), 0, y, mCol, true);
-            y += matRows;
+            y += headerHeight;
 
-            for (Object m : matsStats) {
+            for (Object plating : platingStats) {
                 // Plating rows stop past y 170, leaving room for the core info and other stats.
                 if (y > 170)
                     break;
-                Component mname = (Component) Reflect.call(m, "getLocalizedName");
-                int durability = Reflect.integer(Reflect.call(m, "durability"), 0);
-                float armor = Reflect.floatValue(Reflect.call(m, "armor"), 0f);
-                w.addText(mname, 0, y, 0x3F3F3F, false);
+                Component platingName = (Component) Reflect.call(plating, "getLocalizedName");
+                int durability = Reflect.integer(Reflect.call(plating, "durability"), 0);
+                float armor = Reflect.floatValue(Reflect.call(plating, "armor"), 0f);
+                w.addText(platingName, 0, y, 0x3F3F3F, false);
                 // Durability is right-aligned at 125 and armor at 177, forming two columns.
                 w.addText(Reflect.literal(String.valueOf(durability)), 125, y, 0xC2A852, true)
                         .horizontalAlign(TextWidget.Alignment.END);
@@ -374,10 +374,10 @@ final class TConEmiRecipe implements EmiRecipe {
     private int componentColor(Component comp, int fallback) {
         try {
             // A missing style color or any failure gives the fallback.
-            Object style = Reflect.call(Reflect.call(comp, "m_7383_"), "m_131176_");
-            if (style == null)
+            Object color = Reflect.call(Reflect.call(comp, "m_7383_"), "m_131176_");
+            if (color == null)
                 return fallback;
-            return Reflect.integer(Reflect.call(style, "m_131265_"), fallback);
+            return Reflect.integer(Reflect.call(color, "m_131265_"), fallback);
         } catch (Throwable t) {
             return fallback;
         }
